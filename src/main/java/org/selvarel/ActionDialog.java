@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -100,15 +102,15 @@ public class ActionDialog extends Dialog implements View.OnClickListener {
         // An unknown type gets a null list, which the count below shows as 1.
         switch (type) {
             case 1:
-                list = (List<AppEntry>) RunningAppManager.getInstance()
-                        .getRunningApps();
+                list = (List<AppEntry>) RunningAppScanner.getInstance()
+                        .scanApps(new Handler(Looper.getMainLooper()));
                 iconRes = R.drawable.fq;
                 titleRes = R.string.bu;
                 tipsUnitRes = R.string.al;
                 btnTextRes = R.string.br;
                 break;
             case 2:
-                list = (List<AppEntry>) JunkManager.getInstance()
+                list = (List<AppEntry>) JunkAppScanner.getInstance()
                         .getJunkApps();
                 iconRes = R.drawable.ft;
                 titleRes = R.string.bv;
@@ -116,8 +118,8 @@ public class ActionDialog extends Dialog implements View.OnClickListener {
                 btnTextRes = R.string.bs;
                 break;
             case 3:
-                list = (List<AppEntry>) RunningAppManager.getInstance()
-                        .getRunningApps();
+                list = (List<AppEntry>) RunningAppScanner.getInstance()
+                        .scanApps(new Handler(Looper.getMainLooper()));
                 iconRes = R.drawable.fp;
                 titleRes = R.string.bw;
                 tipsUnitRes = R.string.dp;

@@ -60,7 +60,7 @@ public class AppListFragment extends CleanFragment {
                     }
                 }
                 if (boostListener != null) {
-                    boostListener.onItemsSelected(selectedItems);
+                    boostListener.onItems(selectedItems);
                 }
             }
         });

@@ -41,7 +41,7 @@ public class BatteryOkFragment extends CleanFragment {
                 Log.d(TAG, "onFinished: ");
                 // With no listener set, the end of the animation passes silently.
                 if (batteryListener != null) {
-                    batteryListener.onFinished();
+                    batteryListener.onBatterySaverFinished();
                 }
             }
 

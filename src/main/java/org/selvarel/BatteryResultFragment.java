@@ -65,13 +65,13 @@ public class BatteryResultFragment extends CleanFragment {
                 List<AppEntry> sel = new ArrayList<>();
 
                 for (AppEntry item : BatteryResultFragment.this.items) {
-                    if (item.isSelected()) {
+                    if (item.isChecked()) {
                         sel.add(item);
                     }
                 }
 
                 if (batteryListener != null) {
-                    batteryListener.onItems(sel);
+                    batteryListener.onBatterySaverStartClick(sel);
                 }
             }
         });

@@ -16,7 +16,7 @@ final class BitsliceTransform implements BlockTransform {
      * reordered freely: a write is correct only after every read that still needs the older value.
      */
     @Override
-    public final void processBlock(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // The incoming value of j is discarded. j holds a temporary here until it is folded into
         // bJ and from there into e.
         state.j = state.A & state.ao;

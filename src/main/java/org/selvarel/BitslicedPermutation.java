@@ -9,14 +9,14 @@ final class BitslicedPermutation implements BlockTransform
 {
 
 	/**
-	 * This holds the caller's object itself, not a copy, so every permute call changes the state
+	 * This holds the caller's object itself, not a copy, so every transform call changes the state
 	 * the caller passed in, and anything else holding that state sees the change at once.
 	 */
 	private final CipherState state;
 
 	/**
 	 * The argument is stored as given. A null state is accepted here, and then the first field
-	 * read in permute throws NullPointerException.
+	 * read in transform throws NullPointerException.
 	 */
 	BitslicedPermutation(final CipherState cipherState)
 	{
@@ -25,7 +25,7 @@ final class BitslicedPermutation implements BlockTransform
 
     // Runs the bitsliced boolean circuit over the shared state words; both arrays are left untouched.
     @Override
-    public final void permute(final byte[] input, final byte[] output)
+    public final void transform(final byte[] input, final byte[] output)
     {
         state.w58 = state.w151 ^ state.w58;
         state.w114 = state.w58 ^ state.w114;

@@ -62,12 +62,12 @@ public class JunkResultFragment extends CleanFragment {
                 // selected.
                 List<AppEntry> sel = new ArrayList<AppEntry>();
                 for (AppEntry item : JunkResultFragment.this.items) {
-                    if (item.isSelected()) {
+                    if (item.isChecked()) {
                         sel.add(item);
                     }
                 }
                 if (junkListener != null) {
-                    junkListener.onItems(sel);
+                    junkListener.onCleanStartClick(sel);
                 }
             }
         });

@@ -1,7 +1,7 @@
 /*
  * Runs one fixed, straight-line boolean circuit over the many word fields of a shared CipherState.
  * Each statement combines two fields with AND, OR, XOR or AND-NOT and stores the result back into
- * a field. Permutation keeps only a reference to that state, so each permute call rewrites the
+ * a field. Permutation keeps only a reference to that state, so each transform call rewrites the
  * caller's object in place and returns nothing. Some fields are short-lived scratch values that
  * are overwritten within a few statements. Others are XORed against the value they held on entry,
  * so their results carry over from one call to the next. The statements form a single dependency
@@ -17,14 +17,14 @@ package org.selvarel;
 final class Permutation implements BlockTransform {
     /**
      * The reference is final and fixed at construction, but the CipherState it points to is
-     * mutable and is changed by every call to permute.
+     * mutable and is changed by every call to transform.
      */
     final private CipherState state;
 
     /**
-     * Stores the argument by reference, not as a copy, so later changes made by permute are
+     * Stores the argument by reference, not as a copy, so later changes made by transform are
      * visible to everyone else holding that CipherState. A null argument is accepted here, and the
-     * first field access inside permute then throws NullPointerException.
+     * first field access inside transform then throws NullPointerException.
      */
     Permutation(CipherState state) {
         this.state = state;
@@ -32,11 +32,11 @@ final class Permutation implements BlockTransform {
 
     // One pass of the bitsliced circuit over the shared state; the byte arrays are not read or written here.
     @Override
-    public final void permute(byte[] pIn, byte[] pOut) {
+    public final void transform(byte[] pIn, byte[] pOut) {
         // Every operator works bitwise, so each bit position of the fields runs its own copy of
         // the same circuit. With 4-bit values, D = 1100 and T = 1010 give bo = D & ~T = 0100. The
         // method takes no lock, so callers that share one CipherState across threads must not run
-        // permute concurrently. bo keeps this value only for the next statement, which folds it
+        // transform concurrently. bo keeps this value only for the next statement, which folds it
         // into bT, and is then reassigned.
         state.w_bo = (state.w_D & ~state.w_T);
         state.w_bT = (state.w_bo ^ state.w_bT);

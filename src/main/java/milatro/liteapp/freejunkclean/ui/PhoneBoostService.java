@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.selvarel.AppEntry;
 import org.selvarel.BoostListener;
-import org.selvarel.JunkManager;
+import org.selvarel.RunningAppScanner;
 
 /**
  * Bound-only service running at most one scan and one clean task, reporting to the single listener
@@ -117,7 +117,7 @@ public class PhoneBoostService extends Service{
         protected List<AppEntry> doInBackground(Void... params) {
             Log.d(logTag, "TaskScan doInBackground: ");
             long beforeScan = System.currentTimeMillis();
-            List<AppEntry> scannedApps = JunkManager.getInstance().scan(progressHandler);
+            List<AppEntry> scannedApps = RunningAppScanner.getInstance().scanApps(progressHandler);
             long afterScan = System.currentTimeMillis();
             Log.d(logTag, "doInBackground: "+(afterScan-beforeScan));
             // Pads the scan to at least 2000 ms, e.g. a 600 ms scan sleeps 1400 ms. If cancel

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -27,7 +28,6 @@ import org.selvarel.BatteryOkFragment;
 import org.selvarel.BatteryResultFragment;
 import org.selvarel.BatteryScanFragment;
 import org.selvarel.CleanFragment;
-import org.selvarel.FragmentSwap;
 import org.selvarel.SaverState;
 
 /**
@@ -140,7 +140,7 @@ public class BatterySaverActivity extends BaseActivity {
     private void showPowerInterstitial() {
 
 
-        BannerAds.get(this).loadAd("power_inter", new BannerAds.BannerAdConfig.Builder()
+        BannerAds.getInstance(this).load("power_inter", new BannerAds.BannerAdConfig.Builder()
                 .context(this)
                 .listener(new AdListener() {
                     @Override
@@ -152,8 +152,8 @@ public class BatterySaverActivity extends BaseActivity {
                     }
 
                     @Override
-                    public <T> void onAdDismissed(T ad) {
-                        super.onAdDismissed(ad);
+                    public <T> void onClosed(T ad) {
+                        super.onClosed(ad);
 
                         startFullAd();
 
@@ -167,12 +167,12 @@ public class BatterySaverActivity extends BaseActivity {
 
         // Both placements are requested early so that later use of them in this flow can find them
         // loaded.
-        BannerAds.get(this).loadAd("power_inter", new BannerAds.BannerAdConfig.Builder()
+        BannerAds.getInstance(this).load("power_inter", new BannerAds.BannerAdConfig.Builder()
                 .context(this)
                 .layout(R.layout.bi)
                 .build());
 
-        BannerAds.get(this).loadAd("power_banner", new BannerAds.BannerAdConfig.Builder()
+        BannerAds.getInstance(this).load("power_banner", new BannerAds.BannerAdConfig.Builder()
                 .context(this)
                 .build());
     }
@@ -231,7 +231,7 @@ public class BatterySaverActivity extends BaseActivity {
             }
         }
         if (wantedFragment!=null){
-            FragmentSwap ft =  getSupportFragmentManager().beginTransaction();
+            FragmentTransaction ft =  getSupportFragmentManager().beginTransaction();
             wantedFragment.setBatteryListener(listener);
             ft.replace(containerId,wantedFragment);
             ft.commit();
@@ -243,7 +243,7 @@ public class BatterySaverActivity extends BaseActivity {
      * is shown.
      */
     private void showAppList(List<AppEntry> apps, BatteryListener listener){
-        FragmentSwap ft =  getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft =  getSupportFragmentManager().beginTransaction();
         BatteryResultFragment resultFragment = new BatteryResultFragment();
         resultFragment.setItems(apps);
         resultFragment.setBatteryListener(listener);

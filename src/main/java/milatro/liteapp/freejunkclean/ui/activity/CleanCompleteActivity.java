@@ -53,7 +53,7 @@ public class CleanCompleteActivity extends BaseToolbarActivity implements View.O
      */
     private void showAd(){
         Log.d(logTag,"showAD: ");
-        BannerAds.get(CleanCompleteActivity.this).loadAd(adPlacement, new BannerAds.BannerAdConfig.Builder()
+        BannerAds.getInstance(CleanCompleteActivity.this).load(adPlacement, new BannerAds.BannerAdConfig.Builder()
                 .context(CleanCompleteActivity.this)
                 .listener(new AdListener() {
                     @Override
@@ -64,15 +64,15 @@ public class CleanCompleteActivity extends BaseToolbarActivity implements View.O
                     }
 
                     @Override
-                    public <T> void onAdDismissed(T ad) {
-                        super.onAdDismissed(ad);
-                        BannerAds.get(CleanCompleteActivity.this).showBannerAd(adPlacement, new BannerAds.BannerAdConfig.Builder()
+                    public <T> void onClosed(T ad) {
+                        super.onClosed(ad);
+                        BannerAds.getInstance(CleanCompleteActivity.this).show(adPlacement, new BannerAds.BannerAdConfig.Builder()
                                 .container(adContainer)
                                 .context(CleanCompleteActivity.this)
                                 .listener(new AdListener() {
                                     @Override
-                                    public void onAdFailed(int errCode, String errMsg) {
-                                        super.onAdFailed(errCode, errMsg);
+                                    public void onError(int errCode, String errMsg) {
+                                        super.onError(errCode, errMsg);
                                         adLayout.setVisibility(View.VISIBLE);
                                     }
 
@@ -86,7 +86,7 @@ public class CleanCompleteActivity extends BaseToolbarActivity implements View.O
     }
 
     /**
-     * Must run after findViews and before the loadAd in onCreate, which reads adPlacement. Unknown
+     * Must run after findViews and before the load in onCreate, which reads adPlacement. Unknown
      * tags get "boost_banner".
      */
     private void applyBanner(){
@@ -196,7 +196,7 @@ public class CleanCompleteActivity extends BaseToolbarActivity implements View.O
         bindClicks();
         setupToolbar(R.id.c1,CleanCompleteActivity.this);
 
-        BannerAds.get(this).loadAd(adPlacement, new BannerAds.BannerAdConfig.Builder()
+        BannerAds.getInstance(this).load(adPlacement, new BannerAds.BannerAdConfig.Builder()
                 .context(CleanCompleteActivity.this)
                 .build());
 

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -24,6 +25,7 @@ import java.util.List;
 import org.selvarel.AdListener;
 import org.selvarel.AppEntry;
 import org.selvarel.BannerAds;
+import org.selvarel.BaseActivity;
 import org.selvarel.CleanFragment;
 import org.selvarel.JunkCleanFragment;
 import org.selvarel.JunkListener;
@@ -34,15 +36,13 @@ import org.selvarel.Settings;
 import org.selvarel.egi;
 import org.selvarel.egj;
 import org.selvarel.ehc;
-import org.selvarel.el;
-import org.selvarel.es;
 
 /**
  * Screen that scans and cleans junk. Fragments swap in R.id.eh in this order: scan (task 1),
  * result list, clean (task 3), done (task 4). Nothing starts until the storage permission is
  * granted.
  */
-public class JunkCleanActivity extends el {
+public class JunkCleanActivity extends BaseActivity {
 
     private static final String logTag = JunkCleanActivity.class.getSimpleName();
     private JunkCleanService cleanService;
@@ -63,7 +63,7 @@ public class JunkCleanActivity extends el {
             // scanFragment is set only when task 1 is shown. Progress that arrives before that is
             // dropped.
             if (JunkCleanActivity.this.scanFragment != null) {
-                JunkCleanActivity.this.scanFragment.updateProgress(progress);
+                JunkCleanActivity.this.scanFragment.onProgress(progress);
             }
         }
 
@@ -252,8 +252,8 @@ public class JunkCleanActivity extends el {
      */
     private void showAppListFragment(List<AppEntry> list, JunkListener junkCleanService) {
         JunkResultFragment junkShowListFragment = new JunkResultFragment();
-        es supportFragmentManager = k().s();
-        junkShowListFragment.setApps(list);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        junkShowListFragment.setItems(list);
         junkShowListFragment.setJunkListener(junkCleanService);
         if (this.toolbar != null) {
             this.toolbar.setNavigationIcon(R.drawable.fb);
@@ -267,8 +267,8 @@ public class JunkCleanActivity extends el {
                 this.toolbar.setBackgroundColor(getResources().getColor(R.color.cy));
             }
         }
-        supportFragmentManager.s(R.id.eh, junkShowListFragment);
-        supportFragmentManager.i();
+        transaction.replace(R.id.eh, junkShowListFragment);
+        transaction.commit();
     }
 
     /**
@@ -293,7 +293,7 @@ public class JunkCleanActivity extends el {
                 break;
         }
         if (junkCleaningFragment != null) {
-            es supportFragmentManager = k().s();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             junkCleaningFragment.setJunkListener(junkScanService);
             if (this.toolbar != null) {
                 this.toolbar.setNavigationIcon(R.drawable.fb);
@@ -305,8 +305,8 @@ public class JunkCleanActivity extends el {
                     this.toolbar.setBackgroundColor(getResources().getColor(R.color.cz));
                 }
             }
-            supportFragmentManager.s(R.id.eh, junkCleaningFragment);
-            supportFragmentManager.i();
+            transaction.replace(R.id.eh, junkCleaningFragment);
+            transaction.commit();
         }
     }
 

@@ -150,7 +150,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
         if (scoreDialog == null) {
             scoreDialog = new ScoreDialog(this);
         }
-        scoreDialog.display();
+        scoreDialog.show2();
     }
 
     private void initViews() {
@@ -231,9 +231,9 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
 
     public void onBackPressed() {
         // 8388611 is the start gravity of the drawer
-        if (drawerLayout.p(8388611)) {
+        if (drawerLayout.isDrawerOpen(8388611)) {
             // The drawer check comes first, so neither exit path runs while that branch applies.
-            drawerLayout.k(8388611);
+            drawerLayout.closeDrawer(8388611);
         } else if (Settings.shouldShowExitAd(this)) {
             showExitDialog();
         } else {
@@ -300,7 +300,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
             // onCreate has returned.
             public void onClick(View view) {
                 Log.d(MainActivity.logTag, "onClick: ");
-                MainActivity.this.drawerLayout.n(8388611);
+                MainActivity.this.drawerLayout.openDrawer(8388611);
             }
         });
     }

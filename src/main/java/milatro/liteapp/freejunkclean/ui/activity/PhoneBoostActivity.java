@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -22,20 +23,19 @@ import org.selvarel.AdListener;
 import org.selvarel.AppEntry;
 import org.selvarel.AppListFragment;
 import org.selvarel.BannerAds;
+import org.selvarel.BaseActivity;
 import org.selvarel.BoostCleanFragment;
 import org.selvarel.BoostListener;
 import org.selvarel.BoostOkFragment;
 import org.selvarel.CleanFragment;
 import org.selvarel.ScanProgressFragment;
 import org.selvarel.Settings;
-import org.selvarel.el;
-import org.selvarel.es;
 
 /**
  * Phone-boost screen. It binds PhoneBoostService and shows the scan fragment at once, with no
  * permission request. Fragments swap in R.id.b4.
  */
-public class PhoneBoostActivity extends el {
+public class PhoneBoostActivity extends BaseActivity {
 
     private static final String logTag = PhoneBoostActivity.class.getSimpleName();
     private PhoneBoostService boostService;
@@ -45,19 +45,19 @@ public class PhoneBoostActivity extends el {
     private Handler handler = new Handler(Looper.getMainLooper());
     private BoostListener scanListener = new BoostListener() {
         @Override
-        public void onScanStarted(Context context) {
+        public void onStartInContext(Context context) {
             Log.d(PhoneBoostActivity.logTag, "onScanStarted: ");
         }
 
         @Override
-        public void onScanProgress(Context context, int progress, int total) {
+        public void onStartAt(Context context, int progress, int total) {
             if (PhoneBoostActivity.this.scanFragment != null) {
-                PhoneBoostActivity.this.scanFragment.updateProgress(progress);
+                PhoneBoostActivity.this.scanFragment.onProgress(progress);
             }
         }
 
         @Override
-        public void onScanCompleted(Context context, List<AppEntry> list) {
+        public void onStartWithItems(Context context, List<AppEntry> list) {
             // A null or empty result leaves the scan fragment in place; no done fragment is shown.
             if (list != null && list.size() > 0) {
                 // Source type 2 boosts right away without showing the app list
@@ -76,23 +76,23 @@ public class PhoneBoostActivity extends el {
         }
 
         @Override
-        public void onScanCanceled() {
+        public void onStart() {
             Log.d(PhoneBoostActivity.logTag, "onScanCanceled: ");
         }
 
         @Override
-        public void onCleanCompleted(Context context, boolean success) {
+        public void onStartWithFlag(Context context, boolean success) {
             Log.d(PhoneBoostActivity.logTag, "onPhoneBoostCompleted: ");
             showTaskFragment(4, PhoneBoostActivity.this.scanListener);
         }
 
         @Override
-        public void onCleanStarted(Context context) {
+        public void onCloseInContext(Context context) {
             Log.d(PhoneBoostActivity.logTag, "onPhoneBoostStarted: ");
         }
 
         @Override
-        public void onCleanCanceled() {
+        public void onClose() {
             Log.d(PhoneBoostActivity.logTag, "onPhoneBoostCanceled: ");
         }
 
@@ -103,7 +103,7 @@ public class PhoneBoostActivity extends el {
         }
 
         @Override
-        public void onCleanStartClick(List<AppEntry> list) {
+        public void onItems(List<AppEntry> list) {
             Log.d(PhoneBoostActivity.logTag, "phoneBoostStartClick: ");
             showTaskFragment(3, PhoneBoostActivity.this.scanListener);
             if (PhoneBoostActivity.this.boostService != null && list != null) {
@@ -214,7 +214,7 @@ public class PhoneBoostActivity extends el {
                 break;
         }
         if (boosterCleanFragment != null) {
-            es supportFragmentManager = k().s();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             boosterCleanFragment.setBoostListener(phoneBoostService);
             if (this.toolbar != null) {
                 this.toolbar.setNavigationIcon(R.drawable.fb);
@@ -226,15 +226,15 @@ public class PhoneBoostActivity extends el {
                     this.toolbar.setBackgroundColor(getResources().getColor(R.color.cz));
                 }
             }
-            supportFragmentManager.s(R.id.b4, boosterCleanFragment);
-            supportFragmentManager.i();
+            transaction.replace(R.id.b4, boosterCleanFragment);
+            transaction.commit();
         }
     }
 
     private void showAppListFragment(List<AppEntry> list, BoostListener phoneBoostService) {
         AppListFragment appListFragment = new AppListFragment();
-        es supportFragmentManager = k().s();
-        appListFragment.setApps(list);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        appListFragment.setItems(list);
         appListFragment.setBoostListener(phoneBoostService);
         if (this.toolbar != null) {
             this.toolbar.setNavigationIcon(R.drawable.fb);
@@ -246,8 +246,8 @@ public class PhoneBoostActivity extends el {
                 this.toolbar.setBackgroundColor(getResources().getColor(R.color.cy));
             }
         }
-        supportFragmentManager.s(R.id.b4, appListFragment);
-        supportFragmentManager.i();
+        transaction.replace(R.id.b4, appListFragment);
+        transaction.commit();
     }
 
     @Override

@@ -1,0 +1,5 @@
+package org.selvarel;
+
+// Marker for keys that WindowTokenKey implements.
+interface TokenKey {
+}
