@@ -38,20 +38,11 @@ public class egj {
         if (asked.isEmpty()) {
             return;
         }
-        String[] ask = asked.toArray(new String[0]);
-        if (activity instanceof FragmentActivity) {
-            SupportAsker f = new SupportAsker();
-            f.callback = callback;
-            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                    .add(f, fragmentTag).commitNowAllowingStateLoss();
-            f.requestPermissions(ask, requestCode);
-        } else {
-            PlatformAsker f = new PlatformAsker();
-            f.callback = callback;
-            activity.getFragmentManager().beginTransaction().add(f, fragmentTag).commitAllowingStateLoss();
-            activity.getFragmentManager().executePendingTransactions();
-            f.requestPermissions(ask, requestCode);
-        }
+        SupportAsker f = new SupportAsker();
+        f.callback = callback;
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(f, fragmentTag).commitNowAllowingStateLoss();
+        f.requestPermissions(asked.toArray(new String[0]), requestCode);
     }
 
     private static void answer(Activity activity, ehc<egi> callback, String[] permissions, int[] results) {
@@ -63,17 +54,6 @@ public class egj {
     }
 
     public static class SupportAsker extends android.support.v4.app.Fragment {
-        ehc<egi> callback;
-
-        @Override
-        public void onRequestPermissionsResult(int code, String[] permissions, int[] results) {
-            Activity activity = getActivity();
-            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            answer(activity, callback, permissions, results);
-        }
-    }
-
-    public static class PlatformAsker extends android.app.Fragment {
         ehc<egi> callback;
 
         @Override

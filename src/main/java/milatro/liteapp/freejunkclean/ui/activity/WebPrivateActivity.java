@@ -3,16 +3,13 @@ package milatro.liteapp.freejunkclean.ui.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import milatro.liteapp.freejunkclean.R;
 
@@ -39,16 +36,6 @@ public class WebPrivateActivity extends Activity {
             @Override
             public void onClick(View view) {
                 loadAddress();
-            }
-        });
-        addressText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_GO) {
-                    loadAddress();
-                    return true;
-                }
-                return false;
             }
         });
     }
