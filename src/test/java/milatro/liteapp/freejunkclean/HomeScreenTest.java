@@ -16,6 +16,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -77,10 +78,16 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void homeShowsRamFiguresTilesOpenTheirScreensAndTheToolbarOpensTheDrawer() {
+    public void homeShowsRamFiguresTheBannerTilesOpenTheirScreensAndTheToolbarOpensTheDrawer() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("1.50GB/4.00GB", text(activity.getWindow().getDecorView(), R.id.jj));
         assertEquals("62", text(activity.getWindow().getDecorView(), R.id.ji));
+        View adArea = activity.findViewById(R.id.gl);
+        assertEquals(View.GONE, adArea.getVisibility());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, adArea.getVisibility());
+        activity.findViewById(R.id.e5).performClick();
+        assertEquals(View.GONE, adArea.getVisibility());
 
         activity.findViewById(R.id.f1).performClick();
         assertEquals(JunkCleanActivity.class.getName(), started(activity));
@@ -152,11 +159,16 @@ public class HomeScreenTest {
         assertTrue(uri, uri.startsWith("market://") || uri.startsWith("https://play.google.com/"));
         assertTrue(uri, uri.endsWith("id=" + RuntimeEnvironment.getApplication().getPackageName()));
         assertFalse(dialog.isShowing());
+
+        controller.pause().resume();
+        dialog.findViewById(R.id.h2).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void webScreenLoadsTheTypedAddressAndIgnoresAnEmptyOne() {
-        WebPrivateActivity activity = Robolectric.buildActivity(WebPrivateActivity.class).setup().get();
+    public void webScreenLoadsTheTypedAddressIgnoresAnEmptyOneAndKeepsNothingOnceClosed() {
+        ActivityController<WebPrivateActivity> controller = Robolectric.buildActivity(WebPrivateActivity.class).setup();
+        WebPrivateActivity activity = controller.get();
         EditText address = activity.findViewById(R.id.web_address);
         WebView web = activity.findViewById(R.id.web_view);
         address.setText("  ");
@@ -165,5 +177,9 @@ public class HomeScreenTest {
         address.setText("example.com");
         activity.findViewById(R.id.web_go).performClick();
         assertEquals("http://example.com", shadowOf(web).getLastLoadedUrl());
+        CookieManager.getInstance().setCookie("http://example.com", "visit=1");
+        controller.destroy();
+        assertTrue(shadowOf(web).wasClearCacheCalled() && shadowOf(web).wasClearHistoryCalled());
+        assertNull(CookieManager.getInstance().getCookie("http://example.com"));
     }
 }

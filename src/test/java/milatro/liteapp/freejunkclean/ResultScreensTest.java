@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import milatro.liteapp.freejunkclean.ui.activity.BatterySaverActivity;
@@ -48,7 +49,7 @@ public class ResultScreensTest {
     }
 
     @Test
-    public void cleanCompleteTakesItsLookFromTheTagShowsTheAdAfterTheHeaderAndOpensAFlow() {
+    public void cleanCompleteTakesItsLookFromTheTagShowsTheAdAfterTheHeaderOpensAFlowAndBackCloses() {
         String[] tags = {"junk", "battery", null};
         int[] titles = {R.string.d1, R.string.ai, R.string.boosted};
         int[] icons = {R.drawable.fw, R.drawable.fe, R.drawable.fq};
@@ -73,6 +74,14 @@ public class ResultScreensTest {
             assertEquals(opened[k].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertTrue(activity.isFinishing());
         }
+        CleanCompleteActivity activity = launch(CleanCompleteActivity.class, "junk");
+        Toolbar toolbar = activity.findViewById(R.id.c1);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
