@@ -19,7 +19,6 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import milatro.liteapp.freejunkclean.ui.activity.BatterySaverActivity;
@@ -96,11 +95,7 @@ public class HomeScreenTest {
 
         DrawerLayout drawer = activity.findViewById(R.id.f8);
         Toolbar toolbar = activity.findViewById(R.id.f_);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        TestApps.clickNavigation(toolbar);
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         activity.onBackPressed();

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import milatro.liteapp.freejunkclean.ui.activity.BatterySaverActivity;
@@ -76,11 +75,7 @@ public class ResultScreensTest {
         }
         CleanCompleteActivity activity = launch(CleanCompleteActivity.class, "junk");
         Toolbar toolbar = activity.findViewById(R.id.c1);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        TestApps.clickNavigation(toolbar);
         assertTrue(activity.isFinishing());
     }
 
