@@ -179,7 +179,7 @@ public class JunkAppScanner {
         //创建一个线程池
         ExecutorService es = new ThreadPoolExecutor(1, 1,
                 0L, TimeUnit.MILLISECONDS,
-                new LinkedBlockingQueue<Runnable>(1024), scanThreadFactory, new ThreadPoolExecutor.AbortPolicy());
+                new LinkedBlockingQueue<Runnable>(1024), scanThreadFactory, new ThreadPoolExecutor.DiscardPolicy());
 
         //遍历把任务加入到线程池中
         for (Runnable t : Lst) {

@@ -182,8 +182,8 @@ public class ScoreDialog implements
     }
 
     /**
-     * First tries the store app's launch intent with a market URI. getLaunchIntentForPackage
-     * returns null when that app is absent, so addFlags then throws and the web page is tried
+     * First tries the store app's URL handler with a market URI. getLaunchIntentForPackage
+     * returns null when that app is absent, so setComponent then throws and the web page is tried
      * instead. If both fail, both exceptions are only logged.
      */
     public void openStore(Context context) {
@@ -191,8 +191,8 @@ public class ScoreDialog implements
             Intent googlePlay = context.getPackageManager()
                     .getLaunchIntentForPackage("com.android.vending");
 
-            new ComponentName("com.android.vending",
-                    "com.google.android.finsky.activities.LaunchUrlHandlerActivity");
+            googlePlay.setComponent(new ComponentName("com.android.vending",
+                    "com.google.android.finsky.activities.LaunchUrlHandlerActivity"));
 
             googlePlay.addFlags(268959744);
             googlePlay.setData(Uri.parse("market://details?id=" +

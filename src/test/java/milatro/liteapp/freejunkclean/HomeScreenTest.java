@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -145,15 +147,29 @@ public class HomeScreenTest {
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+        String id = "id=" + RuntimeEnvironment.getApplication().getPackageName();
         controller.pause().resume();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.i6).performClick();
         dialog.findViewById(R.id.h1).performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        String uri = store.getDataString();
-        assertTrue(uri, uri.startsWith("market://") || uri.startsWith("https://play.google.com/"));
-        assertTrue(uri, uri.endsWith("id=" + RuntimeEnvironment.getApplication().getPackageName()));
+        assertEquals("https://play.google.com/store/apps/details?" + id, store.getDataString());
         assertFalse(dialog.isShowing());
+
+        // With the store app installed, five stars open its URL handler on this app's page.
+        ResolveInfo storeHome = new ResolveInfo();
+        storeHome.activityInfo = new ActivityInfo();
+        storeHome.activityInfo.packageName = "com.android.vending";
+        storeHome.activityInfo.name = "com.android.vending.Home";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.android.vending"),
+                storeHome);
+        controller.pause().resume();
+        dialog.findViewById(R.id.i6).performClick();
+        dialog.findViewById(R.id.h1).performClick();
+        store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.google.android.finsky.activities.LaunchUrlHandlerActivity", store.getComponent().getClassName());
+        assertEquals("market://details?" + id, store.getDataString());
 
         controller.pause().resume();
         dialog.findViewById(R.id.h2).performClick();

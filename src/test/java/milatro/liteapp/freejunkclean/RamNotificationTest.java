@@ -2,12 +2,14 @@ package milatro.liteapp.freejunkclean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -65,7 +67,9 @@ public class RamNotificationTest {
         assertNotNull(serviceIntent);
         assertEquals(NotiRamService.class.getName(), serviceIntent.getComponent().getClassName());
 
-        Robolectric.buildService(NotiRamService.class, serviceIntent).create().startCommand(0, 1);
+        NotiRamService service = Robolectric.buildService(NotiRamService.class, serviceIntent).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(serviceIntent, 0, 1));
+        assertTrue(shadowOf(service).isStoppedBySelf());
         Intent boost = shadowOf(app).getNextStartedActivity();
         assertEquals(PhoneBoostActivity.class.getName(), boost.getComponent().getClassName());
         assertEquals(2, boost.getIntExtra("source_type", 0));

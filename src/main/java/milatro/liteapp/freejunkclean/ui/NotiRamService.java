@@ -25,6 +25,7 @@ public class NotiRamService extends Service {
         intentDetail.putExtra("source_type",2);
         Log.d(logTag, "onStartCommand: KEY_SOURCE_TYPE =2");
         MyAPP.getInstance().startActivity(intentDetail);
-        return super.onStartCommand(intent,flags,startId);
+        stopSelf(startId);
+        return START_NOT_STICKY;
     }
 }

@@ -281,6 +281,7 @@ public class BatterySaverActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mainHandler.removeCallbacksAndMessages(null);
         unbindService(serviceConnection);
     }
 }

@@ -196,7 +196,7 @@ public class JunkCleanActivity extends BaseActivity {
     }
 
     private void bindCleanService() {
-        bindService(new Intent(this, JunkCleanService.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
+        this.serviceBound = bindService(new Intent(this, JunkCleanService.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -353,6 +353,7 @@ public class JunkCleanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // unbindService throws IllegalArgumentException for a connection that was never bound.
         // Binding happens only after the permission is granted.
         if (this.serviceBound) {

@@ -181,6 +181,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
             ramUsageText.setVisibility(View.VISIBLE);
         } else {
             ramUsageText.setVisibility(View.GONE);
+            scoreText.setVisibility(View.GONE);
         }
         // The score is used/total as a percentage, truncated. For example, total 4.0 and avail 1.5
         // give used 2.5 and a score of 62.
@@ -291,6 +292,12 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         maybeShowScoreDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

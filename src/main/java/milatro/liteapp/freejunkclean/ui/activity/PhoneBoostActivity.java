@@ -286,6 +286,7 @@ public class PhoneBoostActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // bindService always runs in onCreate, so unbinding here has no guard.
         unbindService(this.serviceConnection);
     }
