@@ -60,7 +60,7 @@ public class AppListFragment extends CleanFragment {
                     }
                 }
                 if (boostListener != null) {
-                    boostListener.onItems(selectedItems);
+                    boostListener.onCleanStartClick(selectedItems);
                 }
             }
         });

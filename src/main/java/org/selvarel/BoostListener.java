@@ -5,25 +5,24 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Callbacks for the boost flow. Start and close come in plain forms and in forms that take a
- * Context.
+ * Callbacks for the boost flow, from PhoneBoostService and the boost fragments.
  */
 public interface BoostListener {
-    void onClose();
+    void onCleanCanceled();
 
-    void onCloseInContext(Context context);
+    void onCleanStarted(Context context);
 
-    void onStart();
+    void onScanCanceled();
 
-    void onStartInContext(Context context);
+    void onScanStarted(Context context);
 
-    void onStartAt(Context context, int first, int second);
+    void onScanProgress(Context context, int progress, int total);
 
-    void onStartWithItems(Context context, List<AppEntry> apps);
+    void onScanCompleted(Context context, List<AppEntry> apps);
 
-    void onStartWithFlag(Context context, boolean isFromRam);
+    void onCleanCompleted(Context context, boolean success);
 
     void onFinished();
 
-    void onItems(List<AppEntry> apps);
+    void onCleanStartClick(List<AppEntry> apps);
 }

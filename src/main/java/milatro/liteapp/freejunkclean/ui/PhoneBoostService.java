@@ -110,7 +110,7 @@ public class PhoneBoostService extends Service{
         protected void onPreExecute() {
             Log.d(logTag, "TaskScan onPreExecute: ");
             if (listener!=null)
-                listener.onStartInContext(PhoneBoostService.this);
+                listener.onScanStarted(PhoneBoostService.this);
         }
 
         @Override
@@ -136,7 +136,7 @@ public class PhoneBoostService extends Service{
         protected void onProgressUpdate(Integer... values) {
             Log.d(logTag, "TaskScan onProgressUpdate: ");
             if (listener!=null)
-                listener.onStartAt(PhoneBoostService.this,values[0],values[1]);
+                listener.onScanProgress(PhoneBoostService.this,values[0],values[1]);
         }
 
         @Override
@@ -144,14 +144,14 @@ public class PhoneBoostService extends Service{
             super.onCancelled();
             Log.d(logTag, "TaskScan onCancelled: ");
             if (listener!=null)
-                listener.onStart();
+                listener.onScanCanceled();
         }
 
         @Override
         protected void onPostExecute(List<AppEntry> scannedApps) {
             Log.d(logTag, "TaskScan onPostExecute: ");
             if (listener!=null)
-                listener.onStartWithItems(PhoneBoostService.this,scannedApps);
+                listener.onScanCompleted(PhoneBoostService.this,scannedApps);
         }
     }
 
@@ -167,7 +167,7 @@ public class PhoneBoostService extends Service{
          protected void onPreExecute() {
              Log.d(logTag, "TaskClean onPreExecute: ");
              if (listener!=null)
-                 listener.onCloseInContext(PhoneBoostService.this);
+                 listener.onCleanStarted(PhoneBoostService.this);
          }
 
          @Override
@@ -207,7 +207,7 @@ public class PhoneBoostService extends Service{
              super.onCancelled();
              Log.d(logTag, "TaskClean onCancelled: ");
              if (listener!=null)
-                 listener.onClose();
+                 listener.onCleanCanceled();
          }
 
          @Override
@@ -215,7 +215,7 @@ public class PhoneBoostService extends Service{
              super.onPostExecute(flag);
              Log.d(logTag, "TaskClean onPostExecute: ");
              if (listener!=null)
-                listener.onStartWithFlag(PhoneBoostService.this,flag);
+                listener.onCleanCompleted(PhoneBoostService.this,flag);
 
          }
 

@@ -45,19 +45,19 @@ public class PhoneBoostActivity extends BaseActivity {
     private Handler handler = new Handler(Looper.getMainLooper());
     private BoostListener scanListener = new BoostListener() {
         @Override
-        public void onStartInContext(Context context) {
+        public void onScanStarted(Context context) {
             Log.d(PhoneBoostActivity.logTag, "onScanStarted: ");
         }
 
         @Override
-        public void onStartAt(Context context, int progress, int total) {
+        public void onScanProgress(Context context, int progress, int total) {
             if (PhoneBoostActivity.this.scanFragment != null) {
                 PhoneBoostActivity.this.scanFragment.onProgress(progress);
             }
         }
 
         @Override
-        public void onStartWithItems(Context context, List<AppEntry> list) {
+        public void onScanCompleted(Context context, List<AppEntry> list) {
             // A null or empty result leaves the scan fragment in place; no done fragment is shown.
             if (list != null && list.size() > 0) {
                 // Source type 2 boosts right away without showing the app list
@@ -76,23 +76,23 @@ public class PhoneBoostActivity extends BaseActivity {
         }
 
         @Override
-        public void onStart() {
+        public void onScanCanceled() {
             Log.d(PhoneBoostActivity.logTag, "onScanCanceled: ");
         }
 
         @Override
-        public void onStartWithFlag(Context context, boolean success) {
+        public void onCleanCompleted(Context context, boolean success) {
             Log.d(PhoneBoostActivity.logTag, "onPhoneBoostCompleted: ");
             showTaskFragment(4, PhoneBoostActivity.this.scanListener);
         }
 
         @Override
-        public void onCloseInContext(Context context) {
+        public void onCleanStarted(Context context) {
             Log.d(PhoneBoostActivity.logTag, "onPhoneBoostStarted: ");
         }
 
         @Override
-        public void onClose() {
+        public void onCleanCanceled() {
             Log.d(PhoneBoostActivity.logTag, "onPhoneBoostCanceled: ");
         }
 
@@ -103,7 +103,7 @@ public class PhoneBoostActivity extends BaseActivity {
         }
 
         @Override
-        public void onItems(List<AppEntry> list) {
+        public void onCleanStartClick(List<AppEntry> list) {
             Log.d(PhoneBoostActivity.logTag, "phoneBoostStartClick: ");
             showTaskFragment(3, PhoneBoostActivity.this.scanListener);
             if (PhoneBoostActivity.this.boostService != null && list != null) {
