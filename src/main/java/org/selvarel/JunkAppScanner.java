@@ -301,7 +301,7 @@ public class JunkAppScanner {
      * Same result as getJunkApps, plus one progress message per installed app; handler must not be
      * null.
      */
-    public List<AppEntry> scanJunkApps2(Handler handler) {
+    public List<AppEntry> scanJunkApps(Handler handler) {
         Log.d(tag, "scanJunkApps: ");
 
         int percent = 0;

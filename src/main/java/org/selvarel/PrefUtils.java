@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  */
 public class PrefUtils {
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultV) {
+    public static boolean getBoolean(Context context, String key, boolean defaultV) {
         return context.getSharedPreferences("pref_utils", Context.MODE_PRIVATE)
                 .getBoolean(key, defaultV);
     }

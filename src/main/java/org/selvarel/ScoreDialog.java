@@ -51,7 +51,7 @@ public class ScoreDialog implements
         this.dialog = new AlertDialog.Builder(activity).create();
         this.dialog.setCanceledOnTouchOutside(false);
         // Inflated with the application context and no parent. The view is attached to the dialog
-        // only in show2().
+        // only in show().
         this.contentView = LayoutInflater.from(MyAPP.getInstance()).inflate(
                 R.layout.bl,
                 null,
@@ -168,7 +168,7 @@ public class ScoreDialog implements
      * are applied after show(), because an AlertDialog installs its own layout when first shown
      * and would replace an earlier setContentView.
      */
-    public void show2() {
+    public void show() {
         if (this.dialog != null && contentView != null && !this.dialog.isShowing()) {
             this.dialog.show();
 

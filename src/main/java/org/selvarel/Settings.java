@@ -12,7 +12,7 @@ public class Settings {
     private static final String KEY_EXIT_AD = "show_exit_ad";
 
     public static boolean getFlag() {
-        return PrefUtils.getBoolean2(MyAPP.getInstance(), KEY_SCORE_FLAG, false);
+        return PrefUtils.getBoolean(MyAPP.getInstance(), KEY_SCORE_FLAG, false);
     }
 
     public static void setFlag(boolean flag) {
@@ -24,6 +24,6 @@ public class Settings {
     }
 
     public static boolean shouldShowExitAd(Context context) {
-        return PrefUtils.getBoolean2(context, KEY_EXIT_AD, true);
+        return PrefUtils.getBoolean(context, KEY_EXIT_AD, true);
     }
 }

@@ -129,7 +129,7 @@ public class JunkCleanService extends Service {
         @Override
         protected List<AppEntry> doInBackground(Void... params) {
             long start = System.currentTimeMillis();
-            List<AppEntry> apps = JunkAppScanner.getInstance().scanJunkApps2(progressHandler);
+            List<AppEntry> apps = JunkAppScanner.getInstance().scanJunkApps(progressHandler);
             pad(start, 2000);
             return apps;
         }

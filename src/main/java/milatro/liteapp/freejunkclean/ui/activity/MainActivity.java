@@ -150,7 +150,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
         if (scoreDialog == null) {
             scoreDialog = new ScoreDialog(this);
         }
-        scoreDialog.show2();
+        scoreDialog.show();
     }
 
     private void initViews() {
