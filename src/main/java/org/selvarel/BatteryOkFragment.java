@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 public class BatteryOkFragment extends CleanFragment {
 
-    private static String TAG = "eck";
+    private static String TAG = BatteryOkFragment.class.getSimpleName();
 
     /**
      * Unlike the scan and clean screens, this play call passes 1. The end of the animation is

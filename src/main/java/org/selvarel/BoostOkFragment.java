@@ -14,7 +14,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 public class BoostOkFragment extends CleanFragment {
 
-    private static String TAG = "ecs";
+    private static String TAG = BoostOkFragment.class.getSimpleName();
 
     /**
      * Plays once with the final argument 1. The end is reported through boostListener.

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class JunkAppScanner {
 
-    private static final String tag = "ecx";
+    private static final String tag = JunkAppScanner.class.getSimpleName();
     private static JunkAppScanner instance;
     private List<String> whitelist;
     /**

@@ -14,10 +14,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 public class JunkOkFragment extends CleanFragment {
 
-    /**
-     * Logs carry BatteryOkFragment's class name, not this one's.
-     */
-    private static String TAG = BatteryOkFragment.class.getSimpleName();
+    private static String TAG = JunkOkFragment.class.getSimpleName();
 
     private void initView(View view) {
         SVGAImageView animView = view.findViewById(R.id.eg);

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
  * Posts an ongoing notification showing RAM usage, refreshed on a fixed schedule.
  */
 public class RamNotifier {
-    private static final String tag = "ecy";
+    private static final String tag = RamNotifier.class.getSimpleName();
     /**
      * -1 means no id has been picked yet.
      */

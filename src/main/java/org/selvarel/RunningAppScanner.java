@@ -25,7 +25,7 @@ import java.util.Set;
  * level. One lazily created instance.
  */
 public class RunningAppScanner {
-    private static final String tag = "ecw";
+    private static final String tag = RunningAppScanner.class.getSimpleName();
     private static RunningAppScanner instance;
     private ArrayList<String> whitelist;
 

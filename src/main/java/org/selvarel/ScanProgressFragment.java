@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  */
 public class ScanProgressFragment extends CleanFragment {
 
-    private static final String tag = "ecv";
+    private static final String tag = ScanProgressFragment.class.getSimpleName();
     private SVGAImageView svgaView;
     private ProgressBar progressBar;
     private TextView percentText;

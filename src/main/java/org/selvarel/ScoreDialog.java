@@ -28,7 +28,7 @@ public class ScoreDialog implements
      * Starts at 5, so submitting without tapping any star counts as five.
      */
     private int starCount = 5;
-    private static final String TAG = "eci";
+    private static final String TAG = ScoreDialog.class.getSimpleName();
     private Activity activity;
     private AlertDialog dialog;
     private View contentView;
