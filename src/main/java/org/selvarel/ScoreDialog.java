@@ -194,7 +194,7 @@ public class ScoreDialog implements
             googlePlay.setComponent(new ComponentName("com.android.vending",
                     "com.google.android.finsky.activities.LaunchUrlHandlerActivity"));
 
-            googlePlay.addFlags(268959744);
+            googlePlay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             googlePlay.setData(Uri.parse("market://details?id=" +
                     context.getPackageName()));
             context.startActivity(googlePlay);
@@ -204,7 +204,7 @@ public class ScoreDialog implements
             // fall back to the web store page
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" +
                         context.getPackageName()));

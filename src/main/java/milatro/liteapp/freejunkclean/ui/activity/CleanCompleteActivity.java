@@ -101,7 +101,7 @@ public class CleanCompleteActivity extends BaseToolbarActivity implements View.O
                 icon.setImageResource(R.drawable.fw);
                 // Context.getColor exists only from API 23; older versions use the deprecated
                 // Resources.getColor with the same colours.
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     toolbar.setTitleTextColor(getColor(R.color.d0));
                     toolbar.setBackgroundColor(getColor(R.color.cx));
                     headerLayout.setBackgroundColor(getColor(R.color.cx));

@@ -8,9 +8,8 @@ public class CleanCompleteFullActivity extends FullAdActivity{
 
     @Override
     protected void onAdFinished() {
-        // -1 is Activity.RESULT_OK. BatterySaverActivity opens its result for request code 2
-        // whatever code is returned.
-        setResult(-1);
+        // BatterySaverActivity opens its result for request code 2 whatever code is returned.
+        setResult(RESULT_OK);
         finish();
     }
 

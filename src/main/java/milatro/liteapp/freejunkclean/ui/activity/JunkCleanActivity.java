@@ -151,10 +151,10 @@ public class JunkCleanActivity extends BaseActivity {
     private Intent buildAppSettingsIntent() {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction("android.intent.action.VIEW");
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -175,10 +175,10 @@ public class JunkCleanActivity extends BaseActivity {
                     return;
                 }
                 if (permissionResult.i) {
-                    Toast.makeText(JunkCleanActivity.this, JunkCleanActivity.this.getString(R.string.e_), 0).show();
+                    Toast.makeText(JunkCleanActivity.this, JunkCleanActivity.this.getString(R.string.e_), Toast.LENGTH_SHORT).show();
                 } else {
                     // Permission permanently denied: send the user to the app's settings page
-                    Toast.makeText(JunkCleanActivity.this, JunkCleanActivity.this.getString(R.string.e_), 0).show();
+                    Toast.makeText(JunkCleanActivity.this, JunkCleanActivity.this.getString(R.string.e_), Toast.LENGTH_SHORT).show();
                     JunkCleanActivity.this.startActivity(JunkCleanActivity.this.buildAppSettingsIntent());
                 }
                 // On the settings path, startActivity runs before finish, so the settings page
@@ -259,7 +259,7 @@ public class JunkCleanActivity extends BaseActivity {
             this.toolbar.setNavigationIcon(R.drawable.fb);
             // Context.getColor exists only from API 23. Older levels go through
             // Resources.getColor.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.toolbar.setTitleTextColor(getColor(R.color.fn));
                 this.toolbar.setBackgroundColor(getColor(R.color.cy));
             } else {
@@ -297,7 +297,7 @@ public class JunkCleanActivity extends BaseActivity {
             junkCleaningFragment.setJunkListener(junkScanService);
             if (this.toolbar != null) {
                 this.toolbar.setNavigationIcon(R.drawable.fb);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.toolbar.setTitleTextColor(getColor(R.color.et));
                     this.toolbar.setBackgroundColor(getColor(R.color.cz));
                 } else {

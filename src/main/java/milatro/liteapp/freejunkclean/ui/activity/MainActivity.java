@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -231,10 +232,9 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
     }
 
     public void onBackPressed() {
-        // 8388611 is the start gravity of the drawer
-        if (drawerLayout.isDrawerOpen(8388611)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             // The drawer check comes first, so neither exit path runs while that branch applies.
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else if (Settings.shouldShowExitAd(this)) {
             showExitDialog();
         } else {
@@ -307,7 +307,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
             // onCreate has returned.
             public void onClick(View view) {
                 Log.d(MainActivity.logTag, "onClick: ");
-                MainActivity.this.drawerLayout.openDrawer(8388611);
+                MainActivity.this.drawerLayout.openDrawer(GravityCompat.START);
             }
         });
     }

@@ -218,7 +218,7 @@ public class PhoneBoostActivity extends BaseActivity {
             boosterCleanFragment.setBoostListener(phoneBoostService);
             if (this.toolbar != null) {
                 this.toolbar.setNavigationIcon(R.drawable.fb);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.toolbar.setTitleTextColor(getColor(R.color.et));
                     this.toolbar.setBackgroundColor(getColor(R.color.cz));
                 } else {
@@ -238,7 +238,7 @@ public class PhoneBoostActivity extends BaseActivity {
         appListFragment.setBoostListener(phoneBoostService);
         if (this.toolbar != null) {
             this.toolbar.setNavigationIcon(R.drawable.fb);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.toolbar.setTitleTextColor(getColor(R.color.fn));
                 this.toolbar.setBackgroundColor(getColor(R.color.cy));
             } else {
