@@ -102,7 +102,7 @@ public class ActionDialog extends Dialog implements View.OnClickListener {
         // An unknown type gets a null list, which the count below shows as 1.
         switch (type) {
             case 1:
-                list = (List<AppEntry>) RunningAppScanner.getInstance()
+                list = RunningAppScanner.getInstance()
                         .scanApps(new Handler(Looper.getMainLooper()));
                 iconRes = R.drawable.fq;
                 titleRes = R.string.bu;
@@ -110,7 +110,7 @@ public class ActionDialog extends Dialog implements View.OnClickListener {
                 btnTextRes = R.string.br;
                 break;
             case 2:
-                list = (List<AppEntry>) JunkAppScanner.getInstance()
+                list = JunkAppScanner.getInstance()
                         .getJunkApps();
                 iconRes = R.drawable.ft;
                 titleRes = R.string.bv;
@@ -118,7 +118,7 @@ public class ActionDialog extends Dialog implements View.OnClickListener {
                 btnTextRes = R.string.bs;
                 break;
             case 3:
-                list = (List<AppEntry>) RunningAppScanner.getInstance()
+                list = RunningAppScanner.getInstance()
                         .scanApps(new Handler(Looper.getMainLooper()));
                 iconRes = R.drawable.fp;
                 titleRes = R.string.bw;

@@ -218,7 +218,6 @@ public class JunkAppScanner {
     }
 
     private boolean isInputMethod(Context context, String packageName) {
-        long timestamp = System.currentTimeMillis();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         List<InputMethodInfo> imiList = imm.getInputMethodList();
         List<String> imiIds = new ArrayList<>();

@@ -27,10 +27,10 @@ public class JunkResultFragment extends CleanFragment {
     private AppListAdapter adapter;
 
     private void initView(View rootView) {
-        countText = (TextView) rootView.findViewById(R.id.jb);
-        totalText = (TextView) rootView.findViewById(R.id.jo);
+        countText = rootView.findViewById(R.id.jb);
+        totalText = rootView.findViewById(R.id.jo);
         cleanButton = rootView.findViewById(R.id.bc);
-        resultList = (RecyclerView) rootView.findViewById(R.id.gv);
+        resultList = rootView.findViewById(R.id.gv);
         resultList.setLayoutManager(new LinearLayoutManager(
                 MyAPP.getInstance()));
         // If setItems was not called before creation, the list stays empty and the clean button

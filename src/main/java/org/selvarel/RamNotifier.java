@@ -85,8 +85,7 @@ public class RamNotifier {
                     channel.enableVibration(false);
                     notificationManager.createNotificationChannel(channel);
 
-                    Notification.Builder builder;
-                    builder = new Notification.Builder(context, getNotificationId() + "");
+                    Notification.Builder builder = new Notification.Builder(context, getNotificationId() + "");
                     builder.setOngoing(true);
                     builder.setAutoCancel(false);
                     builder.setCustomContentView(remoteViews);
@@ -95,8 +94,7 @@ public class RamNotifier {
                     builder.setSmallIcon(R.mipmap.ic_launcher_quick);
                     notification = builder.build();
                 } else {
-                    NotificationCompat.Builder builder = null;
-                    builder = new NotificationCompat.Builder(context);
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                     builder.setOngoing(true);
                     builder.setAutoCancel(false);
                     builder.setContent(remoteViews);

@@ -154,7 +154,6 @@ public class RunningAppScanner {
     }
 
     private boolean isInputMethod(Context context, String packageName) {
-        long timestamp = System.currentTimeMillis();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         List<InputMethodInfo> imiList = imm.getInputMethodList();
         List<String> imiIds = new ArrayList<>();
@@ -215,7 +214,6 @@ public class RunningAppScanner {
                 pkgInfo.setIcon(pm.getApplicationIcon(appInfo));
                 pkgInfo.setChecked(true);
             } catch (Exception e) {
-                e.getMessage();
                 Log.e(tag, "getInfo error : " + pkgInfo.getPackageName() + ", " + e.getMessage());
             }
         }

@@ -24,9 +24,9 @@ public class ScanProgressFragment extends CleanFragment {
     private TextView percentText;
 
     private void bindViews(View view) {
-        svgaView = (SVGAImageView) view.findViewById(R.id.b5);
-        progressBar = (ProgressBar) view.findViewById(R.id.g9);
-        percentText = (TextView) view.findViewById(R.id.je);
+        svgaView = view.findViewById(R.id.b5);
+        progressBar = view.findViewById(R.id.g9);
+        percentText = view.findViewById(R.id.je);
         // The animation starts as soon as the view is inflated, before any progress arrives.
         SvgaAnimator.play(MyAPP.getInstance(), svgaView, "svga_boost_scan.svga");
     }

@@ -82,13 +82,13 @@ public class ScoreDialog implements
     private void initView(View contentView) {
         Log.d(TAG, "initView: ");
         closeButton = contentView.findViewById(R.id.h2);
-        animView = (SVGAImageView) contentView.findViewById(R.id.gz);
+        animView = contentView.findViewById(R.id.gz);
 
-        star1 = (ImageView) contentView.findViewById(R.id.i2);
-        star2 = (ImageView) contentView.findViewById(R.id.i3);
-        star3 = (ImageView) contentView.findViewById(R.id.i4);
-        star4 = (ImageView) contentView.findViewById(R.id.i5);
-        star5 = (ImageView) contentView.findViewById(R.id.i6);
+        star1 = contentView.findViewById(R.id.i2);
+        star2 = contentView.findViewById(R.id.i3);
+        star3 = contentView.findViewById(R.id.i4);
+        star4 = contentView.findViewById(R.id.i5);
+        star5 = contentView.findViewById(R.id.i6);
         submitButton = contentView.findViewById(R.id.h1);
         star1.setOnClickListener(this);
         star2.setOnClickListener(this);
@@ -175,7 +175,6 @@ public class ScoreDialog implements
             this.dialog.setContentView(contentView);
 
             if (this.dialog.getWindow() != null) {
-                dialog.getWindow().getDecorView();
                 this.dialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
             }
         }

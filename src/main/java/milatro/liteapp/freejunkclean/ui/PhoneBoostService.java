@@ -102,7 +102,7 @@ public class PhoneBoostService extends Service{
         @SuppressLint("HandlerLeak") Handler progressHandler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
-                publishProgress( ((int) msg.obj), 100);
+                publishProgress((int) msg.obj, 100);
             }
         };
 

@@ -344,7 +344,7 @@ public class JunkCleanActivity extends BaseActivity {
         setContentView(R.layout.a9);
         // The toolbar must be found before setupNavigation and before the permission callback
         // restyles it. Both only null-check it.
-        toolbar = (Toolbar) findViewById(R.id.ej);
+        toolbar = findViewById(R.id.ej);
         setupNavigation();
         requestStoragePermission();
         loadAds();

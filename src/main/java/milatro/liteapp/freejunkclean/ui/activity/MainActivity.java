@@ -155,18 +155,18 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        scoreText = (TextView) findViewById(R.id.ji);
-        ramUsageText = (TextView) findViewById(R.id.jj);
-        drawerLayout = (DrawerLayout) findViewById(R.id.f8);
-        boostCard = (RelativeLayout) findViewById(R.id.gs);
-        webPrivateButton = (RelativeLayout) findViewById(R.id.gr);
-        boostEntry = (LinearLayout) findViewById(R.id.ew);
-        junkButton = (LinearLayout) findViewById(R.id.f1);
-        batteryButton = (LinearLayout) findViewById(R.id.ev);
-        svgaView = (SVGAImageView) findViewById(R.id.f9);
-        adLayout = (RelativeLayout) findViewById(R.id.gl);
-        closeAdButton = (ImageView) findViewById(R.id.e5);
-        bannerHost = (ViewGroup) findViewById(R.id.a9);
+        scoreText = findViewById(R.id.ji);
+        ramUsageText = findViewById(R.id.jj);
+        drawerLayout = findViewById(R.id.f8);
+        boostCard = findViewById(R.id.gs);
+        webPrivateButton = findViewById(R.id.gr);
+        boostEntry = findViewById(R.id.ew);
+        junkButton = findViewById(R.id.f1);
+        batteryButton = findViewById(R.id.ev);
+        svgaView = findViewById(R.id.f9);
+        adLayout = findViewById(R.id.gl);
+        closeAdButton = findViewById(R.id.e5);
+        bannerHost = findViewById(R.id.a9);
         SvgaAnimator.play(this, svgaView, "svga_index.svga");
         double totalRam = JunkManager.getInstance().getTotalRam();
         double availRam = JunkManager.getInstance().getAvailRam();
@@ -178,7 +178,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
             // This shows available over total, not used. For example, total 4.0 and avail 1.5
             // print "1.50GB/4.00GB". %.2f follows the default locale, so the decimal separator may
             // be a comma.
-            ramUsageText.setText(String.format("%.2f", new Object[]{availRam}) + "GB/" + String.format("%.2f", new Object[]{totalRam}) + "GB");
+            ramUsageText.setText(String.format("%.2f", availRam) + "GB/" + String.format("%.2f", totalRam) + "GB");
             ramUsageText.setVisibility(View.VISIBLE);
         } else {
             ramUsageText.setVisibility(View.GONE);

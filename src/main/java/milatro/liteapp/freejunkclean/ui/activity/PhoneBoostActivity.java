@@ -272,7 +272,7 @@ public class PhoneBoostActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.ab);
         setupNavigation(R.id.b6);
-        this.toolbar = (Toolbar) findViewById(R.id.b6);
+        this.toolbar = findViewById(R.id.b6);
         // A missing extra gives 0, which shows the app list after the scan. Only 2 skips the list.
         this.sourceType = getIntent().getIntExtra("source_type", 0);
         Log.d(logTag, "onCreate: mSourceType " + this.sourceType);

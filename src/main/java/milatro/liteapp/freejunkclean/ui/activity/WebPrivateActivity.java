@@ -27,9 +27,9 @@ public class WebPrivateActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_web_private);
-        addressText = (EditText) findViewById(R.id.web_address);
-        webView = (WebView) findViewById(R.id.web_view);
-        Button goButton = (Button) findViewById(R.id.web_go);
+        addressText = findViewById(R.id.web_address);
+        webView = findViewById(R.id.web_view);
+        Button goButton = findViewById(R.id.web_go);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         goButton.setOnClickListener(new View.OnClickListener() {
