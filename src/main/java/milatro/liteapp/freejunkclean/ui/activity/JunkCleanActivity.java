@@ -239,9 +239,9 @@ public class JunkCleanActivity extends BaseActivity {
      * chain to CleanCompleteActivity afterwards.
      */
     private void openCleanCompleteFull() {
-        Intent intent2 = new Intent(this, CleanCompleteFullActivity.class);
-        intent2.putExtra("tag", "junk");
-        startActivityForResult(intent2, 2);
+        Intent intent = new Intent(this, CleanCompleteFullActivity.class);
+        intent.putExtra("tag", "junk");
+        startActivityForResult(intent, 2);
 
 
     }
@@ -250,11 +250,11 @@ public class JunkCleanActivity extends BaseActivity {
      * The result list uses colors fn/cy, while the task fragments use et/cz. Whatever sits in
      * R.id.eh is replaced.
      */
-    private void showAppListFragment(List<AppEntry> list, JunkListener junkCleanService) {
-        JunkResultFragment junkShowListFragment = new JunkResultFragment();
+    private void showAppListFragment(List<AppEntry> list, JunkListener listener) {
+        JunkResultFragment fragment = new JunkResultFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        junkShowListFragment.setItems(list);
-        junkShowListFragment.setJunkListener(junkCleanService);
+        fragment.setItems(list);
+        fragment.setJunkListener(listener);
         if (this.toolbar != null) {
             this.toolbar.setNavigationIcon(R.drawable.fb);
             // Context.getColor exists only from API 23. Older levels go through
@@ -267,7 +267,7 @@ public class JunkCleanActivity extends BaseActivity {
                 this.toolbar.setBackgroundColor(getResources().getColor(R.color.cy));
             }
         }
-        transaction.replace(R.id.eh, junkShowListFragment);
+        transaction.replace(R.id.eh, fragment);
         transaction.commit();
     }
 
@@ -275,26 +275,26 @@ public class JunkCleanActivity extends BaseActivity {
      * Only codes 1, 3 and 4 show anything; any other code does nothing. Codes 3 and 4 leave
      * scanFragment pointing at the last scan fragment.
      */
-    private void showTaskFragment(int i, JunkListener junkScanService) {
-        CleanFragment junkCleaningFragment;
-        switch (i) {
+    private void showTaskFragment(int task, JunkListener listener) {
+        CleanFragment fragment;
+        switch (task) {
             case 3:
-                junkCleaningFragment = new JunkCleanFragment();
+                fragment = new JunkCleanFragment();
                 break;
             case 1:
-                junkCleaningFragment = new JunkScanFragment();
-                this.scanFragment = junkCleaningFragment;
+                fragment = new JunkScanFragment();
+                this.scanFragment = fragment;
                 break;
             case 4:
-                junkCleaningFragment = new JunkOkFragment();
+                fragment = new JunkOkFragment();
                 break;
             default:
-                junkCleaningFragment = null;
+                fragment = null;
                 break;
         }
-        if (junkCleaningFragment != null) {
+        if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            junkCleaningFragment.setJunkListener(junkScanService);
+            fragment.setJunkListener(listener);
             if (this.toolbar != null) {
                 this.toolbar.setNavigationIcon(R.drawable.fb);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -305,7 +305,7 @@ public class JunkCleanActivity extends BaseActivity {
                     this.toolbar.setBackgroundColor(getResources().getColor(R.color.cz));
                 }
             }
-            transaction.replace(R.id.eh, junkCleaningFragment);
+            transaction.replace(R.id.eh, fragment);
             transaction.commit();
         }
     }
@@ -322,10 +322,10 @@ public class JunkCleanActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Returning from the full-screen result page
-        if (i == 2) {
+        if (requestCode == 2) {
             // Any result for request code 2, whatever its resultCode, opens CleanCompleteActivity
             // after 500 ms. That call also finishes this activity.
             handler.postDelayed(new Runnable() {

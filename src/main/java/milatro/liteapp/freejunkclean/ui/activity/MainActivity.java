@@ -96,9 +96,9 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void onError(int i, String str) {
-                        super.onError(i, str);
-                        Log.d(MainActivity.logTag, "onError: errorMsg = " + str);
+                    public void onError(int code, String message) {
+                        super.onError(code, message);
+                        Log.d(MainActivity.logTag, "onError: errorMsg = " + message);
                     }
 
                     @Override
@@ -192,12 +192,12 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
     private void showExitDialog() {
         Log.d(logTag, "showExitDlg");
         // nextInt(3) + 1 yields 1..3, the same codes onConfirm maps to boost, junk and battery.
-        int nextInt = new Random().nextInt(3) + 1;
-        exitDialog = new ActionDialog(this, nextInt, new ActionDialog.ActionListener() {
+        int dialogType = new Random().nextInt(3) + 1;
+        exitDialog = new ActionDialog(this, dialogType, new ActionDialog.ActionListener() {
             @Override
-            public void onConfirm(int i) {
+            public void onConfirm(int type) {
                 Intent intent = null;
-                switch (i) {
+                switch (type) {
                     case 1:
                         intent = new Intent(MainActivity.this, PhoneBoostActivity.class);
                         break;
@@ -301,7 +301,7 @@ public class MainActivity extends BaseToolbarActivity implements View.OnClickLis
     }
 
     @Override
-    public void setupToolbar(int i, BaseToolbarActivity context) {
+    public void setupToolbar(int toolbarId, BaseToolbarActivity activity) {
         ((Toolbar) findViewById(R.id.f_)).setNavigationOnClickListener(new View.OnClickListener() {
             // drawerLayout is assigned in initViews. This handler reads it only on click, after
             // onCreate has returned.

@@ -135,9 +135,9 @@ public class PhoneBoostActivity extends BaseActivity {
      * this flow from the junk flow.
      */
     private void openCleanCompleteFull() {
-        Intent intent2 = new Intent(this, CleanCompleteFullActivity.class);
-        intent2.putExtra("tag", "boost");
-        startActivityForResult(intent2, 2);
+        Intent intent = new Intent(this, CleanCompleteFullActivity.class);
+        intent.putExtra("tag", "boost");
+        startActivityForResult(intent, 2);
     }
 
     /**
@@ -176,8 +176,8 @@ public class PhoneBoostActivity extends BaseActivity {
         bindService(new Intent(this, PhoneBoostService.class), this.serviceConnection, BIND_AUTO_CREATE);
     }
 
-    private void setupNavigation(int i) {
-        ((Toolbar) findViewById(i)).setNavigationOnClickListener(new View.OnClickListener() {
+    private void setupNavigation(int toolbarId) {
+        ((Toolbar) findViewById(toolbarId)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PhoneBoostActivity.this.finish();
@@ -196,26 +196,26 @@ public class PhoneBoostActivity extends BaseActivity {
      * Only codes 1, 3 and 4 show anything; any other code does nothing. Only code 1 updates
      * scanFragment.
      */
-    private void showTaskFragment(int i, BoostListener phoneBoostService) {
-        CleanFragment boosterCleanFragment;
-        switch (i) {
+    private void showTaskFragment(int task, BoostListener listener) {
+        CleanFragment fragment;
+        switch (task) {
             case 1:
-                boosterCleanFragment = new ScanProgressFragment();
-                this.scanFragment = boosterCleanFragment;
+                fragment = new ScanProgressFragment();
+                this.scanFragment = fragment;
                 break;
             case 3:
-                boosterCleanFragment = new BoostCleanFragment();
+                fragment = new BoostCleanFragment();
                 break;
             case 4:
-                boosterCleanFragment = new BoostOkFragment();
+                fragment = new BoostOkFragment();
                 break;
             default:
-                boosterCleanFragment = null;
+                fragment = null;
                 break;
         }
-        if (boosterCleanFragment != null) {
+        if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            boosterCleanFragment.setBoostListener(phoneBoostService);
+            fragment.setBoostListener(listener);
             if (this.toolbar != null) {
                 this.toolbar.setNavigationIcon(R.drawable.fb);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -226,16 +226,16 @@ public class PhoneBoostActivity extends BaseActivity {
                     this.toolbar.setBackgroundColor(getResources().getColor(R.color.cz));
                 }
             }
-            transaction.replace(R.id.b4, boosterCleanFragment);
+            transaction.replace(R.id.b4, fragment);
             transaction.commit();
         }
     }
 
-    private void showAppListFragment(List<AppEntry> list, BoostListener phoneBoostService) {
+    private void showAppListFragment(List<AppEntry> list, BoostListener listener) {
         AppListFragment appListFragment = new AppListFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         appListFragment.setItems(list);
-        appListFragment.setBoostListener(phoneBoostService);
+        appListFragment.setBoostListener(listener);
         if (this.toolbar != null) {
             this.toolbar.setNavigationIcon(R.drawable.fb);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -251,10 +251,10 @@ public class PhoneBoostActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Returning from the full-screen result page
-        if (i == 2) {
+        if (requestCode == 2) {
             // Any result for request code 2, whatever its resultCode, opens CleanCompleteActivity
             // after 500 ms. That call also finishes this activity.
             handler.postDelayed(new Runnable() {
