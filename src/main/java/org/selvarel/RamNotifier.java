@@ -80,7 +80,7 @@ public class RamNotifier {
                 // leaves its settings unchanged.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannel channel = new NotificationChannel(getNotificationId() + "",
-                            context.getString(com.opensource.svgaplayer.R.string.app_name), NotificationManager.IMPORTANCE_LOW);
+                            context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
                     channel.enableLights(false);
                     channel.enableVibration(false);
                     notificationManager.createNotificationChannel(channel);
@@ -90,7 +90,7 @@ public class RamNotifier {
                     builder.setAutoCancel(false);
                     builder.setCustomContentView(remoteViews);
                     builder.setContentIntent(pendingIntent);
-                    builder.setTicker(context.getString(com.opensource.svgaplayer.R.string.app_name));
+                    builder.setTicker(context.getString(R.string.app_name));
                     builder.setSmallIcon(R.mipmap.ic_launcher_quick);
                     notification = builder.build();
                 } else {
@@ -99,7 +99,7 @@ public class RamNotifier {
                     builder.setAutoCancel(false);
                     builder.setContent(remoteViews);
                     builder.setContentIntent(pendingIntent);
-                    builder.setTicker(context.getString(com.opensource.svgaplayer.R.string.app_name));
+                    builder.setTicker(context.getString(R.string.app_name));
                     builder.setSmallIcon(R.mipmap.ic_launcher_quick);
                     notification = builder.build();
                 }
