@@ -35,7 +35,8 @@ import org.selvarel.JunkScanFragment;
 import org.selvarel.Settings;
 import org.selvarel.egi;
 import org.selvarel.egj;
-import org.selvarel.ehc;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen that scans and cleans junk. Fragments swap in R.id.eh in this order: scan (task 1),
@@ -166,9 +167,9 @@ public class JunkCleanActivity extends BaseActivity {
     private void requestStoragePermission() {
         // The service is bound and the scan fragment shown only from the first branch of this
         // callback. Every other outcome shows a toast and finishes the activity.
-        new egj(this).j(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).s(new ehc<egi>() {
+        new egj(this).j("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<egi>() {
             @Override
-            public void s(egi permissionResult) {
+            public void accept(egi permissionResult) {
                 if (permissionResult.j) {
                     JunkCleanActivity.this.bindCleanService();
                     JunkCleanActivity.this.showTaskFragment(1, JunkCleanActivity.this.scanListener);
