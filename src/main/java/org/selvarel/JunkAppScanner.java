@@ -158,7 +158,7 @@ public class JunkAppScanner {
         }
 
         // files directly inside the root are counted here, subdirectories are queued for the worker
-        List<Runnable> Lst = new ArrayList<Runnable>();
+        List<Runnable> tasks = new ArrayList<Runnable>();
         for (File f : list) {
             if (f.isDirectory()) {
                 q.offer(f);
@@ -168,7 +168,7 @@ public class JunkAppScanner {
                         accumulateDirSize(q);
                     }
                 };
-                Lst.add(t);
+                tasks.add(t);
             } else {
                 totalSize += f.length();
             }
@@ -182,7 +182,7 @@ public class JunkAppScanner {
                 new LinkedBlockingQueue<Runnable>(1024), scanThreadFactory, new ThreadPoolExecutor.DiscardPolicy());
 
         //遍历把任务加入到线程池中
-        for (Runnable t : Lst) {
+        for (Runnable t : tasks) {
             es.submit(t);
         }
         // Queued tasks still run after shutdown; isTerminated turns true only after all of them
@@ -249,13 +249,12 @@ public class JunkAppScanner {
 
         PackageManager pm = MyAPP.getInstance().getPackageManager();
         List<ApplicationInfo> apps = null;
-        List<AppEntry> appInfos_puls = new ArrayList<>();
+        List<AppEntry> junkApps = new ArrayList<>();
 
 
         try {
             apps = pm.getInstalledApplications(PackageManager.GET_META_DATA);
-            List<AppEntry> appInfos = new ArrayList<>();
-            List<AppEntry> appInfos_all = new ArrayList<>();
+            List<AppEntry> scannableApps = new ArrayList<>();
 
             for (ApplicationInfo ai : apps) {
 
@@ -266,25 +265,23 @@ public class JunkAppScanner {
                     appEntry.setIcon(pm.getApplicationIcon(ai));
                     appEntry.setChecked(true);
 
-                    appInfos_all.add(appEntry);
-
                     long cachedSize = getAppCacheSize(ai.packageName);
                     // Added before the size check so the fallback list holds every scannable app,
                     // not just those with cache.
-                    appInfos.add(appEntry);
+                    scannableApps.add(appEntry);
                     if (cachedSize <= 0) {
                         continue;
                     }
                     Log.d(tag, "scanJunkApps: cachedSize = " + cachedSize);
                     appEntry.setCacheSize(cachedSize);
-                    appInfos_puls.add(appEntry);
+                    junkApps.add(appEntry);
                 }
 
             }
 
             // no app has cached files: return every scannable app instead
-            if (appInfos_puls.size() == 0) {
-                return appInfos;
+            if (junkApps.size() == 0) {
+                return scannableApps;
             }
 
         } catch (Exception e) {
@@ -292,7 +289,7 @@ public class JunkAppScanner {
             Log.d(tag, "scanJunkApps()getCache error : " + e.getMessage());
         }
 
-        return appInfos_puls;
+        return junkApps;
 
     }
 
@@ -307,13 +304,12 @@ public class JunkAppScanner {
 
         PackageManager pm = MyAPP.getInstance().getPackageManager();
         List<ApplicationInfo> apps = null;
-        List<AppEntry> appInfos_puls = new ArrayList<>();
+        List<AppEntry> junkApps = new ArrayList<>();
 
 
         try {
             apps = pm.getInstalledApplications(PackageManager.GET_META_DATA);
-            List<AppEntry> appInfos_all = new ArrayList<>();
-            List<AppEntry> appInfos = new ArrayList<>();
+            List<AppEntry> scannableApps = new ArrayList<>();
 
             int max = apps.size();
             int progress = 0;
@@ -334,26 +330,24 @@ public class JunkAppScanner {
                     appEntry.setIcon(pm.getApplicationIcon(ai));
                     appEntry.setChecked(true);
 
-                    appInfos_all.add(appEntry);
-
                     long cachedSize = getAppCacheSize(ai.packageName);
-                    appInfos.add(appEntry);
+                    scannableApps.add(appEntry);
                     if (cachedSize <= 0) {
                         continue;
                     }
                     Log.d(tag, "canJunkApps:cachedSize = " + cachedSize);
                     appEntry.setCacheSize(cachedSize);
-                    appInfos_puls.add(appEntry);
+                    junkApps.add(appEntry);
                 }
 
             }
 
-            Log.d(tag, "scanJunkApps: appInfos.size() " + appInfos_puls.size());
+            Log.d(tag, "scanJunkApps: appInfos.size() " + junkApps.size());
 
             // no app has cached files: return every scannable app instead
-            if (appInfos_puls.size() == 0) {
-                Log.d(tag, "scanJunkApps: appInfos " + appInfos.size());
-                appInfos_puls = appInfos;
+            if (junkApps.size() == 0) {
+                Log.d(tag, "scanJunkApps: appInfos " + scannableApps.size());
+                junkApps = scannableApps;
             }
 
         } catch (Exception e) {
@@ -361,8 +355,8 @@ public class JunkAppScanner {
             Log.d(tag, "scanJunkApps: getCache error : " + e.getMessage());
         }
 
-        Log.d(tag, "scanJunkApps: appInfos " + appInfos_puls);
-        return appInfos_puls;
+        Log.d(tag, "scanJunkApps: appInfos " + junkApps);
+        return junkApps;
 
 
     }

@@ -90,11 +90,6 @@ public class ScoreDialog implements
         star4 = contentView.findViewById(R.id.i5);
         star5 = contentView.findViewById(R.id.i6);
         submitButton = contentView.findViewById(R.id.h1);
-        star1.setOnClickListener(this);
-        star2.setOnClickListener(this);
-        star3.setOnClickListener(this);
-        star4.setOnClickListener(this);
-        star5.setOnClickListener(this);
 
 
         // Both must be set before any star tap, because updateStars reads them.
